@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds HomepageFragment's views. Several handlers cast a0() to HomeActivity, so this binding only
+ * Binds HomepageFragment's views. Several handlers cast getActivity() to HomeActivity, so this binding only
  * works while that cast holds; otherwise those clicks throw ClassCastException.
  */
 public class HomepageFragment_ViewBinding implements Unbinder {
@@ -64,9 +64,9 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        Intent intent = new Intent(target.k(), BuyPremiumActivity.class);
-        target.a0().startActivity(intent);
-        target.a0().overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay);
+        Intent intent = new Intent(target.getContext(), BuyPremiumActivity.class);
+        target.getActivity().startActivity(intent);
+        target.getActivity().overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay);
         // The tooltip is hidden only after the purchase screen has been started.
         target.buyPremiumTooltip.setVisibility(View.GONE);
       }
@@ -97,7 +97,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         adapter.nameLists.addAll(nameLists);
         Collections.sort(adapter.nameLists, adapter.nameListComparator);
         // Notify the adapter's observers that the data set changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         target.updateEmptyStates();
         // Exactly one of the two icons is visible. Empty input shows voiceSearch, and any text
         // shows clearSearch.
@@ -115,7 +115,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Without RECORD_AUDIO the listener only sends the request, with request code 1. Listening
         // does not start on this tap even if the user grants it.
-        if (AppUtils.hasPermission("android.permission.RECORD_AUDIO", target.p())) {
+        if (AppUtils.hasPermission("android.permission.RECORD_AUDIO", target.getContext())) {
           target.voiceSearchManager.startListening();
         } else {
           AppUtils.requestPermission(target, "android.permission.RECORD_AUDIO", 1);
@@ -150,7 +150,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) target.a0()).createNameList();
+        ((HomeActivity) target.getActivity()).createNameList();
       }
     });
     view = Utils.findRequiredView(source, R.id.import_from_txt_button, "method 'importFromTextFile'");
@@ -158,7 +158,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) target.a0()).importFromTextFile();
+        ((HomeActivity) target.getActivity()).importFromTextFile();
       }
     });
     view = Utils.findRequiredView(source, R.id.import_from_csv_button, "method 'importFromCsvFile'");
@@ -168,7 +168,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Same order as HomeActivity's own handler: close the sheet, then launch the feature with
         // a callback holding the activity.
-        HomeActivity activity = (HomeActivity) target.a0();
+        HomeActivity activity = (HomeActivity) target.getActivity();
         activity.closeBottomSheet();
         AppUtils.launchFeature(R.string.import_from_csv_feature_name, activity, new ImportFromCsvCallback(activity));
       }
@@ -178,7 +178,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        HomeActivity activity = (HomeActivity) target.a0();
+        HomeActivity activity = (HomeActivity) target.getActivity();
         activity.closeBottomSheet();
         AppUtils.launchFeature(R.string.backup_and_restore_feature_name, activity, new RestoreFromBackupCallback(activity));
       }

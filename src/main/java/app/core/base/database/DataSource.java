@@ -1,0 +1,58 @@
+package app.core.base.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import app.core.base.models.NameList;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class DataSource extends SQLiteOpenHelper {
+  public DataSource(Context context) {
+    super(context, "name_lists.db", null, 1);
+  }
+
+  @Override
+  public void onCreate(SQLiteDatabase db) {
+    db.execSQL("CREATE TABLE name_lists (name TEXT NOT NULL, names TEXT NOT NULL)");
+  }
+
+  @Override
+  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+  }
+
+  public List<NameList> searchNameLists(String query) {
+    List<NameList> nameLists = new ArrayList<>();
+    try (Cursor cursor = getReadableDatabase().rawQuery("SELECT name, names FROM name_lists WHERE name LIKE ?", new String[] {"%" + query + "%"})) {
+      while (cursor.moveToNext()) {
+        String names = cursor.getString(1);
+        nameLists.add(new NameList(cursor.getString(0), names.isEmpty() ? new ArrayList<String>() : Arrays.asList(names.split("\n"))));
+      }
+    }
+    return nameLists;
+  }
+
+  public void createNameList(String name, List<String> names) {
+    getWritableDatabase().execSQL("INSERT INTO name_lists VALUES (?, ?)", new Object[] {name, TextUtils.join("\n", names)});
+  }
+
+  public void restore(InputStream input) throws IOException {
+    String path = getReadableDatabase().getPath();
+    close();
+    try (OutputStream output = new FileOutputStream(path)) {
+      byte[] buffer = new byte[8192];
+      for (int count; (count = input.read(buffer)) > 0; ) {
+        output.write(buffer, 0, count);
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.bellevik.studentpicker.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.widget.EditText;
+
+import java.util.List;
+
+public class VoiceSearchManager implements RecognitionListener {
+  private final SpeechRecognizer speechRecognizer;
+  private final EditText searchInput;
+
+  public VoiceSearchManager(Context context, EditText searchInput) {
+    this.searchInput = searchInput;
+    speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
+    speechRecognizer.setRecognitionListener(this);
+  }
+
+  public void startListening() {
+    speechRecognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
+  }
+
+  @Override
+  public void onResults(Bundle results) {
+    List<String> phrases = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+    if (phrases != null && !phrases.isEmpty()) {
+      searchInput.setText(phrases.get(0));
+    }
+  }
+
+  @Override public void onReadyForSpeech(Bundle params) {}
+  @Override public void onBeginningOfSpeech() {}
+  @Override public void onRmsChanged(float rmsdB) {}
+  @Override public void onBufferReceived(byte[] buffer) {}
+  @Override public void onEndOfSpeech() {}
+  @Override public void onError(int error) {}
+  @Override public void onPartialResults(Bundle partialResults) {}
+  @Override public void onEvent(int eventType, Bundle params) {}
+}

@@ -1,0 +1,18 @@
+package app.common.base.billing;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Stand-in for the app store's billing service, which is not rebuilt here: premium is never owned
+ * and no purchase goes through.
+ */
+public final class Billing {
+  public static boolean isPremium(Context context) {
+    return false;
+  }
+
+  public static boolean purchase(Activity activity) {
+    return false;
+  }
+}
