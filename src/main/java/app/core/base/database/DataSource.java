@@ -8,9 +8,11 @@ import android.text.TextUtils;
 
 import app.core.base.models.NameList;
 
+import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +25,7 @@ public class DataSource extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-    db.execSQL("CREATE TABLE name_lists (name TEXT NOT NULL, names TEXT NOT NULL)");
+    db.execSQL("CREATE TABLE name_lists (name TEXT, names TEXT)");
   }
 
   @Override
@@ -34,8 +36,7 @@ public class DataSource extends SQLiteOpenHelper {
     List<NameList> nameLists = new ArrayList<>();
     try (Cursor cursor = getReadableDatabase().rawQuery("SELECT name, names FROM name_lists WHERE name LIKE ?", new String[] {"%" + query + "%"})) {
       while (cursor.moveToNext()) {
-        String names = cursor.getString(1);
-        nameLists.add(new NameList(cursor.getString(0), names.isEmpty() ? new ArrayList<String>() : Arrays.asList(names.split("\n"))));
+        nameLists.add(new NameList(cursor.getString(0), Arrays.asList(TextUtils.split(cursor.getString(1), "\n"))));
       }
     }
     return nameLists;
@@ -54,5 +55,30 @@ public class DataSource extends SQLiteOpenHelper {
         output.write(buffer, 0, count);
       }
     }
+  }
+
+  /** Creates a list each CSV row, or, given fileName, one of the file's lines; returns how many. */
+  public int importNameLists(InputStream input, String fileName) throws IOException {
+    int created = 0;
+    List<String> fileNames = new ArrayList<>();
+    BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+    for (String line; (line = reader.readLine()) != null; ) {
+      String[] cells = fileName != null ? new String[] {"", line} : line.split(",", -1);
+      List<String> names = fileName != null ? fileNames : new ArrayList<String>();
+      for (int i = 1; i < cells.length; i++) {
+        if (!cells[i].trim().isEmpty()) {
+          names.add(cells[i].trim());
+        }
+      }
+      if (!cells[0].trim().isEmpty()) {
+        createNameList(cells[0].trim(), names);
+        created++;
+      }
+    }
+    if (!fileNames.isEmpty()) {
+      createNameList(fileName.replaceFirst("\\.[^.]*$", ""), fileNames);
+      created++;
+    }
+    return created;
   }
 }

@@ -15,20 +15,16 @@ import butterknife.Unbinder;
 import com.bellevik.studentpicker.R;
 import com.bellevik.studentpicker.views.BottomNavigationView;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.List;
 
 public class HomeActivity extends Activity {
   public static final int IMPORT_FROM_TXT = 2, IMPORT_FROM_CSV = 3, RESTORE_FROM_BACKUP = 4;
 
   BottomNavigationView bottomNavigation;
   View bottomSheet;
-  TextView importFromCsv;
-  TextView restoreFromBackupOption;
+  TextView importFromCsv, restoreFromBackupOption;
   HomepageFragment homepage;
   private Unbinder unbinder;
 
@@ -83,37 +79,12 @@ public class HomeActivity extends Activity {
     try (InputStream input = getContentResolver().openInputStream(data.getData())) {
       if (requestCode == RESTORE_FROM_BACKUP) {
         homepage.dataSource.restore(input);
-      } else if (read(input, requestCode == IMPORT_FROM_TXT ? data.getData().getLastPathSegment() : null) == 0) {
+      } else if (homepage.dataSource.importNameLists(input, requestCode == IMPORT_FROM_TXT ? data.getData().getLastPathSegment() : null) == 0) {
         Toast.makeText(this, R.string.nothing_to_import, Toast.LENGTH_LONG).show();
       }
     } catch (IOException e) {
       Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
     }
     homepage.refresh();
-  }
-
-  /** A list each CSV row, or, given fileName, one of the file's lines. */
-  private int read(InputStream input, String fileName) throws IOException {
-    int created = 0;
-    List<String> fileNames = new ArrayList<>();
-    BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-    for (String line; (line = reader.readLine()) != null; ) {
-      String[] cells = fileName != null ? new String[] {"", line} : line.split(",", -1);
-      List<String> names = fileName != null ? fileNames : new ArrayList<String>();
-      for (int i = 1; i < cells.length; i++) {
-        if (!cells[i].trim().isEmpty()) {
-          names.add(cells[i].trim());
-        }
-      }
-      if (!cells[0].trim().isEmpty()) {
-        homepage.dataSource.createNameList(cells[0].trim(), names);
-        created++;
-      }
-    }
-    if (!fileNames.isEmpty()) {
-      homepage.dataSource.createNameList(fileName.replaceFirst("\\.[^.]*$", ""), fileNames);
-      created++;
-    }
-    return created;
   }
 }

@@ -37,7 +37,7 @@ public class HomepageFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_homepage, container, false);
     dataSource = new DataSource(getActivity());
     unbinder = ButterKnife.bind(this, view);
-    voiceSearchManager = new VoiceSearchManager(getActivity(), searchInput);
+    voiceSearchManager = new VoiceSearchManager(this);
     lists.setLayoutManager(new LinearLayoutManager(getActivity()));
     lists.setAdapter(nameListsAdapter);
     DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);

@@ -1,22 +1,20 @@
 package com.bellevik.studentpicker.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.widget.EditText;
 
 import java.util.List;
 
 public class VoiceSearchManager implements RecognitionListener {
+  private final HomepageFragment homepage;
   private final SpeechRecognizer speechRecognizer;
-  private final EditText searchInput;
 
-  public VoiceSearchManager(Context context, EditText searchInput) {
-    this.searchInput = searchInput;
-    speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
+  public VoiceSearchManager(HomepageFragment homepage) {
+    this.homepage = homepage;
+    speechRecognizer = SpeechRecognizer.createSpeechRecognizer(homepage.getActivity());
     speechRecognizer.setRecognitionListener(this);
   }
 
@@ -29,7 +27,7 @@ public class VoiceSearchManager implements RecognitionListener {
   public void onResults(Bundle results) {
     List<String> phrases = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
     if (phrases != null && !phrases.isEmpty()) {
-      searchInput.setText(phrases.get(0));
+      homepage.searchInput.setText(phrases.get(0));
     }
   }
 

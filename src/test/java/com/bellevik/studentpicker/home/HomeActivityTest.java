@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TwoLineListItem;
 
@@ -41,7 +40,7 @@ public class HomeActivityTest {
   private ActivityController<HomeActivity> controller;
   private HomeActivity activity;
 
-  /** Starts the app, then saves each "name:names" list and lists again. */
+  /** Starts the app, then saves each "name:names" list. */
   private void launch(String... lists) {
     controller = Robolectric.buildActivity(HomeActivity.class).setup();
     activity = controller.get();
@@ -53,10 +52,9 @@ public class HomeActivityTest {
 
   private String shown() {
     shadowOf(Looper.getMainLooper()).idle();
-    ViewGroup lists = activity.findViewById(R.id.user_lists);
     String shown = "";
-    for (int i = 0; i < lists.getChildCount(); i++) {
-      TwoLineListItem row = (TwoLineListItem) lists.getChildAt(i);
+    for (int i = 0; i < activity.homepage.lists.getChildCount(); i++) {
+      TwoLineListItem row = (TwoLineListItem) activity.homepage.lists.getChildAt(i);
       shown += row.getText1().getText() + ":" + row.getText2().getText() + ";";
     }
     return shown;
@@ -118,7 +116,7 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void createFromSheetAndEmptyState() {
+  public void createNameList() {
     launch();
     click(R.id.bottom_navigation);
     assertTrue(isShown(R.id.bottom_sheet));
@@ -135,7 +133,7 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void importFromTextFile() throws Exception {
+  public void importFromTextFileAndCsvBehindThePremiumCheck() throws Exception {
     launch();
     click(R.id.import_from_txt_button);
     pick("blank.txt", " \n".getBytes());
@@ -144,18 +142,13 @@ public class HomeActivityTest {
     click(R.id.sheet_import_from_txt);
     pick("class.a.txt", " Ann \n\nBen\n".getBytes());
     assertEquals("class.a:Ann, Ben;", shown());
-  }
-
-  @Test
-  public void importFromCsvBehindThePremiumCheck() throws Exception {
-    launch();
     new ImportFromCsvCallback(activity).run();
     pick("lists.csv", "Reds, Ann, ,Ben\n ,Zed\nBlues\n".getBytes());
-    assertEquals("Blues:;Reds:Ann, Ben;", shown());
+    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
   }
 
   @Test
-  public void restoreFromBackupBehindThePremiumCheck() throws Exception {
+  public void restoreFromBackup() throws Exception {
     launch("Old:a");
     activity.homepage.dataSource.close();
     byte[] backup = Files.readAllBytes(activity.getDatabasePath("name_lists.db").toPath());
@@ -166,7 +159,7 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void premiumFeaturesAndTooltipOpenThePurchaseScreenWhileUnpaidAndDismissHidesIt() {
+  public void premiumCheckTooltipAndPurchase() {
     launch();
     click(R.id.dismiss_premium_tooltip);
     assertFalse(isShown(R.id.buy_premium_tooltip));
@@ -185,7 +178,7 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void destroyReleasesBothBindings() {
+  public void destroyUnbinds() {
     launch();
     HomepageFragment homepage = activity.homepage;
     controller.destroy();
