@@ -14,9 +14,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class NameListsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public final List<NameList> nameLists = new ArrayList<>();
+  final List<NameList> nameLists = new ArrayList<>();
 
-  public final Comparator<NameList> nameListComparator = (a, b) -> a.name.compareToIgnoreCase(b.name);
+  final Comparator<NameList> nameListComparator = (a, b) -> a.name.compareToIgnoreCase(b.name);
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

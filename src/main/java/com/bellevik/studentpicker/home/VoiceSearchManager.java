@@ -6,8 +6,6 @@ import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
-import java.util.List;
-
 public class VoiceSearchManager implements RecognitionListener {
   private final HomepageFragment homepage;
   private final SpeechRecognizer speechRecognizer;
@@ -25,10 +23,7 @@ public class VoiceSearchManager implements RecognitionListener {
 
   @Override
   public void onResults(Bundle results) {
-    List<String> phrases = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-    if (phrases != null && !phrases.isEmpty()) {
-      homepage.searchInput.setText(phrases.get(0));
-    }
+    homepage.searchInput.setText(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0));
   }
 
   @Override public void onReadyForSpeech(Bundle params) {}

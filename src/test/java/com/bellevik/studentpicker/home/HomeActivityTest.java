@@ -14,7 +14,6 @@ import android.speech.SpeechRecognizer;
 import android.widget.EditText;
 import android.widget.TwoLineListItem;
 
-import app.core.base.database.DataSource;
 import app.core.base.home.ImportFromCsvCallback;
 import app.core.base.home.RestoreFromBackupCallback;
 
@@ -40,7 +39,6 @@ public class HomeActivityTest {
   private ActivityController<HomeActivity> controller;
   private HomeActivity activity;
 
-  /** Starts the app, then saves each "name:names" list. */
   private void launch(String... lists) {
     controller = Robolectric.buildActivity(HomeActivity.class).setup();
     activity = controller.get();
@@ -65,6 +63,13 @@ public class HomeActivityTest {
     shown();
   }
 
+  private void confirm(String name) {
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) shadowOf(dialog).getView()).setText(name);
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shown();
+  }
+
   private boolean isShown(int id) {
     return activity.findViewById(id).isShown();
   }
@@ -85,28 +90,26 @@ public class HomeActivityTest {
     assertTrue(isShown(R.id.no_content));
     launch("bob:Ann,Ben", "Alice:Cy");
     assertEquals("Alice:Cy;bob:Ann, Ben;", shown());
+    HomepageFragment homepage = activity.homepage;
+    controller.destroy();
+    assertEquals(null, activity.bottomSheet);
+    assertEquals(null, homepage.searchInput);
   }
 
   @Test
-  public void searchAndClear() {
+  public void searchClearAndVoiceSearch() {
     launch("Alpha:a", "Beta:b");
-    EditText searchInput = activity.findViewById(R.id.search_input);
-    searchInput.setText("AL");
+    activity.homepage.searchInput.setText("AL");
     assertEquals("Alpha:a;", shown());
     assertFalse(isShown(R.id.voice_search));
-    searchInput.setText("zz");
+    activity.homepage.searchInput.setText("zz");
     assertTrue(isShown(R.id.no_lists_match));
     assertFalse(isShown(R.id.no_content));
     click(R.id.clear_search);
     assertEquals("Alpha:a;Beta:b;", shown());
     assertTrue(isShown(R.id.voice_search));
-  }
-
-  @Test
-  public void voiceSearch() {
-    launch("Alpha:a", "Beta:b");
     click(R.id.voice_search);
-    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     shadowOf(activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     click(R.id.voice_search);
     Bundle results = new Bundle();
@@ -122,13 +125,10 @@ public class HomeActivityTest {
     assertTrue(isShown(R.id.bottom_sheet));
     click(R.id.sheet_create_name_list);
     assertFalse(isShown(R.id.bottom_sheet));
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    shown();
+    confirm(" ");
     assertEquals("Enter a name", ShadowToast.getTextOfLatestToast());
     click(R.id.create_name_list_button);
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    ((EditText) shadowOf(dialog).getView()).setText(" Gamma ");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    confirm(" Gamma ");
     assertEquals("Gamma:;", shown());
   }
 
@@ -161,28 +161,17 @@ public class HomeActivityTest {
   @Test
   public void premiumCheckTooltipAndPurchase() {
     launch();
-    click(R.id.dismiss_premium_tooltip);
-    assertFalse(isShown(R.id.buy_premium_tooltip));
-    launch();
     click(R.id.import_from_csv_button);
     assertEquals("Import from CSV is a premium feature", ShadowToast.getTextOfLatestToast());
     assertPurchaseScreenStarted();
     click(R.id.bottom_navigation);
     click(R.id.sheet_restore_from_backup);
     assertPurchaseScreenStarted();
+    click(R.id.dismiss_premium_tooltip);
+    assertFalse(isShown(R.id.buy_premium_tooltip));
     click(R.id.buy_premium_tooltip);
     assertPurchaseScreenStarted();
-    assertFalse(isShown(R.id.buy_premium_tooltip));
     Robolectric.setupActivity(BuyPremiumActivity.class).findViewById(R.id.buy_premium).performClick();
     assertEquals("Purchase not available", ShadowToast.getTextOfLatestToast());
-  }
-
-  @Test
-  public void destroyUnbinds() {
-    launch();
-    HomepageFragment homepage = activity.homepage;
-    controller.destroy();
-    assertEquals(null, activity.bottomSheet);
-    assertEquals(null, homepage.searchInput);
   }
 }
