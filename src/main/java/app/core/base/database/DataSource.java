@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +33,7 @@ public class DataSource extends SQLiteOpenHelper {
 
   public List<NameList> searchNameLists(String query) {
     List<NameList> nameLists = new ArrayList<>();
-    try (Cursor cursor = getReadableDatabase().rawQuery("SELECT name, names FROM name_lists WHERE name LIKE ?", new String[] {"%" + query + "%"})) {
+    try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM name_lists WHERE name LIKE ?", new String[] {"%" + query + "%"})) {
       while (cursor.moveToNext()) {
         nameLists.add(new NameList(cursor.getString(0), Arrays.asList(TextUtils.split(cursor.getString(1), "\n"))));
       }
@@ -49,7 +48,7 @@ public class DataSource extends SQLiteOpenHelper {
   public void restore(InputStream input) throws IOException {
     String path = getReadableDatabase().getPath();
     close();
-    try (OutputStream output = new FileOutputStream(path)) {
+    try (FileOutputStream output = new FileOutputStream(path)) {
       byte[] buffer = new byte[8192];
       for (int count; (count = input.read(buffer)) > 0; ) {
         output.write(buffer, 0, count);
@@ -66,9 +65,7 @@ public class DataSource extends SQLiteOpenHelper {
       String[] cells = fileName != null ? new String[] {"", line} : line.split(",", -1);
       List<String> names = fileName != null ? fileNames : new ArrayList<String>();
       for (int i = 1; i < cells.length; i++) {
-        if (!cells[i].trim().isEmpty()) {
-          names.add(cells[i].trim());
-        }
+        if (!cells[i].trim().isEmpty()) names.add(cells[i].trim());
       }
       if (!cells[0].trim().isEmpty()) {
         createNameList(cells[0].trim(), names);

@@ -73,9 +73,7 @@ public class HomeActivity extends Activity {
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (resultCode != RESULT_OK) {
-      return;
-    }
+    if (resultCode != RESULT_OK) return;
     try (InputStream input = getContentResolver().openInputStream(data.getData())) {
       if (requestCode == RESTORE_FROM_BACKUP) {
         homepage.dataSource.restore(input);

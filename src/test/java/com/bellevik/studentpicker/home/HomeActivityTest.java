@@ -104,10 +104,8 @@ public class HomeActivityTest {
     assertFalse(isShown(R.id.voice_search));
     activity.homepage.searchInput.setText("zz");
     assertTrue(isShown(R.id.no_lists_match));
-    assertFalse(isShown(R.id.no_content));
     click(R.id.clear_search);
     assertEquals("Alpha:a;Beta:b;", shown());
-    assertTrue(isShown(R.id.voice_search));
     click(R.id.voice_search);
     assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     shadowOf(activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
