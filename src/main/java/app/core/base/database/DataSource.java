@@ -56,19 +56,19 @@ public class DataSource extends SQLiteOpenHelper {
     }
   }
 
-  /** Creates a list each CSV row, or, given fileName, one of the file's lines; returns how many. */
+  /** Creates a list each CSV row, or given fileName one of all lines; returns how many. */
   public int importNameLists(InputStream input, String fileName) throws IOException {
     int created = 0;
     List<String> fileNames = new ArrayList<>();
     BufferedReader reader = new BufferedReader(new InputStreamReader(input));
     for (String line; (line = reader.readLine()) != null; ) {
-      String[] cells = fileName != null ? new String[] {"", line} : line.split(",", -1);
+      String[] cells = fileName != null ? new String[] {"", line.trim()} : line.trim().split("\\s*,\\s*", -1);
       List<String> names = fileName != null ? fileNames : new ArrayList<String>();
       for (int i = 1; i < cells.length; i++) {
-        if (!cells[i].trim().isEmpty()) names.add(cells[i].trim());
+        if (!cells[i].isEmpty()) names.add(cells[i]);
       }
-      if (!cells[0].trim().isEmpty()) {
-        createNameList(cells[0].trim(), names);
+      if (!cells[0].isEmpty()) {
+        createNameList(cells[0], names);
         created++;
       }
     }

@@ -56,7 +56,7 @@ public class HomeActivity extends Activity {
           if (name.isEmpty()) {
             Toast.makeText(this, R.string.name_required, Toast.LENGTH_LONG).show();
           } else {
-            homepage.dataSource.createNameList(name, new ArrayList<String>());
+            homepage.dataSource.createNameList(name, new ArrayList<>());
             homepage.refresh();
           }
         }).show();

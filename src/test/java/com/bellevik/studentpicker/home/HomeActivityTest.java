@@ -117,7 +117,7 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void createNameList() {
+  public void createNameListPremiumCheckAndTooltip() {
     launch();
     click(R.id.bottom_navigation);
     assertTrue(isShown(R.id.bottom_sheet));
@@ -128,37 +128,6 @@ public class HomeActivityTest {
     click(R.id.create_name_list_button);
     confirm(" Gamma ");
     assertEquals("Gamma:;", shown());
-  }
-
-  @Test
-  public void importFromTextFileAndCsvBehindThePremiumCheck() throws Exception {
-    launch();
-    click(R.id.import_from_txt_button);
-    pick("blank.txt", " \n".getBytes());
-    assertEquals("No names found", ShadowToast.getTextOfLatestToast());
-    click(R.id.bottom_navigation);
-    click(R.id.sheet_import_from_txt);
-    pick("class.a.txt", " Ann \n\nBen\n".getBytes());
-    assertEquals("class.a:Ann, Ben;", shown());
-    new ImportFromCsvCallback(activity).run();
-    pick("lists.csv", "Reds, Ann, ,Ben\n ,Zed\nBlues\n".getBytes());
-    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
-  }
-
-  @Test
-  public void restoreFromBackup() throws Exception {
-    launch("Old:a");
-    activity.homepage.dataSource.close();
-    byte[] backup = Files.readAllBytes(activity.getDatabasePath("name_lists.db").toPath());
-    launch("New:b");
-    new RestoreFromBackupCallback(activity).run();
-    pick("backup.db", backup);
-    assertEquals("Old:a;", shown());
-  }
-
-  @Test
-  public void premiumCheckTooltipAndPurchase() {
-    launch();
     click(R.id.import_from_csv_button);
     assertEquals("Import from CSV is a premium feature", ShadowToast.getTextOfLatestToast());
     assertPurchaseScreenStarted();
@@ -172,4 +141,27 @@ public class HomeActivityTest {
     Robolectric.setupActivity(BuyPremiumActivity.class).findViewById(R.id.buy_premium).performClick();
     assertEquals("Purchase not available", ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void importTextAndCsvThenRestoreBehindThePremiumCheck() throws Exception {
+    launch();
+    click(R.id.import_from_txt_button);
+    pick("blank.txt", " \n".getBytes());
+    assertEquals("No names found", ShadowToast.getTextOfLatestToast());
+    click(R.id.bottom_navigation);
+    click(R.id.sheet_import_from_txt);
+    pick("class.a.txt", " Ann \n\nBen\n".getBytes());
+    assertEquals("class.a:Ann, Ben;", shown());
+    new ImportFromCsvCallback(activity).run();
+    pick("lists.csv", "Reds, Ann, ,Ben\n ,Zed\nBlues\n".getBytes());
+    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
+    activity.homepage.dataSource.close();
+    byte[] backup = Files.readAllBytes(activity.getDatabasePath("name_lists.db").toPath());
+    launch("New:b");
+    new RestoreFromBackupCallback(activity).run();
+    pick("backup.db", backup);
+    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
+  }
+
+
 }
