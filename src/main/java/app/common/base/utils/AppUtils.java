@@ -12,7 +12,7 @@ import app.common.base.billing.Billing;
 import com.bellevik.studentpicker.R;
 import com.bellevik.studentpicker.premium.BuyPremiumActivity;
 
-public final class AppUtils {
+public class AppUtils {
   public static void launchFeature(int featureName, Activity activity, Runnable callback) {
     if (Billing.isPremium(activity)) {
       callback.run();

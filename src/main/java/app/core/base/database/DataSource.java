@@ -56,7 +56,7 @@ public class DataSource extends SQLiteOpenHelper {
     }
   }
 
-  /** Creates a list each CSV row, or given fileName one of all lines; returns how many. */
+  /** Given fileName, one list of all lines; else a list each CSV row. Returns the count. */
   public int importNameLists(InputStream input, String fileName) throws IOException {
     int created = 0;
     List<String> fileNames = new ArrayList<>();

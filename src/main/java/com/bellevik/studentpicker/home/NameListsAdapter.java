@@ -3,7 +3,7 @@ package com.bellevik.studentpicker.home;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.TwoLineListItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +26,9 @@ public class NameListsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    NameList nameList = nameLists.get(position);
-    ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(nameList.name);
-    ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(TextUtils.join(", ", nameList.names));
+    TwoLineListItem row = (TwoLineListItem) holder.itemView;
+    row.getText1().setText(nameLists.get(position).name);
+    row.getText2().setText(TextUtils.join(", ", nameLists.get(position).names));
   }
 
   @Override

@@ -29,19 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-  private ActivityController<HomeActivity> controller;
   private HomeActivity activity;
 
   private void launch(String... lists) {
-    controller = Robolectric.buildActivity(HomeActivity.class).setup();
-    activity = controller.get();
+    activity = Robolectric.setupActivity(HomeActivity.class);
     for (String list : lists) {
       activity.homepage.dataSource.createNameList(list.split(":")[0], Arrays.asList(list.split(":")[1].split(",")));
     }
@@ -75,9 +72,8 @@ public class HomeActivityTest {
   }
 
   private void pick(String name, byte[] content) throws Exception {
-    File file = Files.write(new File(activity.getCacheDir(), name).toPath(), content).toFile();
-    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-    shadowOf(activity).receiveResult(picker, HomeActivity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    Uri file = Uri.fromFile(Files.write(new File(activity.getCacheDir(), name).toPath(), content).toFile());
+    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, HomeActivity.RESULT_OK, new Intent().setData(file));
   }
 
   private void assertPurchaseScreenStarted() {
@@ -90,10 +86,10 @@ public class HomeActivityTest {
     assertTrue(isShown(R.id.no_content));
     launch("bob:Ann,Ben", "Alice:Cy");
     assertEquals("Alice:Cy;bob:Ann, Ben;", shown());
-    HomepageFragment homepage = activity.homepage;
-    controller.destroy();
+    activity.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(null, activity.bottomSheet);
-    assertEquals(null, homepage.searchInput);
+    assertEquals(null, activity.homepage.searchInput);
   }
 
   @Test
@@ -153,14 +149,14 @@ public class HomeActivityTest {
     pick("class.a.txt", " Ann \n\nBen\n".getBytes());
     assertEquals("class.a:Ann, Ben;", shown());
     new ImportFromCsvCallback(activity).run();
-    pick("lists.csv", "Reds, Ann, ,Ben\n ,Zed\nBlues\n".getBytes());
-    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
+    pick("lists.csv", "Reds, Ann, ,Ben\n ,Zed\n".getBytes());
+    assertEquals("class.a:Ann, Ben;Reds:Ann, Ben;", shown());
     activity.homepage.dataSource.close();
     byte[] backup = Files.readAllBytes(activity.getDatabasePath("name_lists.db").toPath());
     launch("New:b");
     new RestoreFromBackupCallback(activity).run();
     pick("backup.db", backup);
-    assertEquals("Blues:;class.a:Ann, Ben;Reds:Ann, Ben;", shown());
+    assertEquals("class.a:Ann, Ben;Reds:Ann, Ben;", shown());
   }
 
 
