@@ -27,8 +27,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds HomepageFragment's views. Several handlers cast getActivity() to HomeActivity, so this binding only
- * works while that cast holds; otherwise those clicks throw ClassCastException.
+ * Binds HomepageFragment's views. Several handlers cast getActivity() to HomeActivity, so this
+ * binding only works while that cast holds; otherwise those clicks throw ClassCastException.
  */
 public class HomepageFragment_ViewBinding implements Unbinder {
   public HomepageFragment target;
@@ -96,7 +96,6 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         adapter.nameLists.clear();
         adapter.nameLists.addAll(nameLists);
         Collections.sort(adapter.nameLists, adapter.nameListComparator);
-        // Notify the adapter's observers that the data set changed
         adapter.notifyDataSetChanged();
         target.updateEmptyStates();
         // Exactly one of the two icons is visible. Empty input shows voiceSearch, and any text
